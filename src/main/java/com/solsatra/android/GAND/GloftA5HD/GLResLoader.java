@@ -1,0 +1,282 @@
+package com.solsatra.android.GAND.GloftA5HD;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+/**
+ * Resolves a name as a packaged drawable named res_<base>, then a file in external storage, then
+ * an asset, in that order.
+ */
+class GLResLoader {
+	static Resources mRes;
+	static InputStream mIS;
+	static AssetManager mAssets;
+	/**
+	 * Not read by any code in this class.
+	 */
+	static final int RES_LOAD_SLEEP_TIME = 20; // sleep time while loading a resource	
+
+	static void init()
+	{
+		nativeInit(0);
+		mRes = Asphalt5Renderer.mContext.getResources();
+		mAssets = Asphalt5Renderer.mContext.getAssets();
+		mIS = null;
+	}
+
+	private static int getResourceLength (String resName){
+		
+		// Strips a leading ".//" or "./" so the name works as an asset path and a resource key.
+		if (resName.startsWith(".//")) {
+			resName = resName.substring(3);
+		} else if (resName.startsWith("./")) {
+			resName = resName.substring(2);
+		}
+
+		resName = resName.trim();
+		
+		// Lowercases the base name and cuts it at the first dot, so "Data/Car.v2.bin" becomes the
+		// key "Data/res_car".
+		String baseFileName = resName.substring(resName.lastIndexOf('/')+1).toLowerCase();
+		int dotPoint = baseFileName.indexOf('.');
+		if(dotPoint != -1)
+			baseFileName = baseFileName.substring(0,dotPoint);
+		String filePath = resName.substring(0,resName.lastIndexOf('/')+1);
+		String protectedRes = filePath + "res_" + baseFileName;
+		
+		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
+		
+		int temp = 0;
+		mIS = null;
+		// A resource that opens but then throws returns 0 instead of trying the other sources.
+		if(ID != 0){
+			try{
+				mIS = mRes.openRawResource(ID);
+				if (mIS != null){
+					// available() is taken as the full length; for streams that report less, the
+					// size is short.
+					temp = mIS.available();
+					mIS.close();
+					mIS = null;
+					return temp;
+				}
+			}catch(Exception ex){
+				return 0;
+			}
+		}
+		// An external file overrides an asset with the same name.
+		File resFile = new File("/sdcard/solsatra/games/asphalt5/" + resName);
+		if(resFile.exists())
+		{		
+			try {
+				FileInputStream fileInputStream = new FileInputStream(resFile);
+				temp = fileInputStream.available();
+				fileInputStream.close();			
+			} catch (Exception e) {
+				return 0;
+			}
+			
+			return temp;
+		}
+		else
+		{
+			try {
+				mIS = mAssets.open(resName, AssetManager.ACCESS_STREAMING);
+				temp = mIS.available();
+				mIS.close();
+				mIS = null;
+				return temp;
+			} catch (Exception e) {
+				return 0;
+			}
+		}
+	}
+
+	public static byte[] getResourceFull(String resName) {
+		if (resName.startsWith(".//")) {
+			resName = resName.substring(3);
+		} else if (resName.startsWith("./")) {
+			resName = resName.substring(2);
+		}
+
+		resName = resName.trim();
+		
+		String baseFileName = resName.substring(resName.lastIndexOf('/')+1).toLowerCase();
+		int dotPoint = baseFileName.indexOf('.');
+		if(dotPoint != -1)
+			baseFileName = baseFileName.substring(0,dotPoint);
+		String filePath = resName.substring(0,resName.lastIndexOf('/')+1);
+		String protectedRes = filePath + "res_" + baseFileName;
+		
+		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
+		
+		byte[] temp = null;
+		mIS = null;
+		if(ID != 0){
+			try{
+				mIS = mRes.openRawResource(ID);
+				if (mIS != null){
+					int bytes = mIS.available();
+					temp = new byte[bytes];
+				    // One read call is assumed to fill the buffer; a short read leaves trailing
+				    // zeros.
+				    mIS.read(temp, 0, bytes);
+					mIS.close();
+					mIS = null;
+					return temp;
+				}
+			}catch(Exception ex){
+				return null;
+			}
+		}
+		File resFile = new File("/sdcard/solsatra/games/asphalt5/" + resName);
+		if(resFile.exists())
+		{
+			
+			try {
+				FileInputStream fileInputStream = new FileInputStream(resFile);
+				int fileSize = (int)fileInputStream.available();
+				temp = new byte[fileSize];
+				fileInputStream.read(temp,0,fileSize);
+				fileInputStream.close();
+				resFile = null;
+				fileInputStream = null;
+			} catch (Exception e) {
+				// An unreadable external file returns null without trying the assets.
+				temp = null;
+			}
+			
+			return temp;
+		}
+		else
+		{
+			try {
+	            mIS = mAssets.open(resName,AssetManager.ACCESS_RANDOM);
+	            int bytes = mIS.available();
+	            temp = new byte[bytes];
+	            mIS.read(temp, 0, bytes);
+				mIS.close();
+				mIS = null;
+				return temp;
+			} catch (Exception e) {
+				e.printStackTrace();
+				temp = null;
+				return null;
+			}
+			
+		}
+	}
+
+	public static byte [] getResourceFull(int id)
+	{
+		
+		byte[] temp = null;
+		try {
+			mIS = mRes.openRawResource(id);
+			int bytes = mIS.available();
+			temp = new byte[bytes];
+            mIS.read(temp,0,bytes);
+			mIS.close();
+			mIS = null;
+		} catch (Exception e) {
+			e.printStackTrace();
+			temp = null;
+			return null;
+		}
+		
+		return temp;
+	}
+	
+	public static byte[] getRawResource(int id, Context mContext){
+		byte[] temp = null;
+		try {
+			mIS = mContext.getResources().openRawResource(id);
+			int bytes = mIS.available();
+			temp = new byte[bytes];
+            mIS.read(temp,0,bytes);
+			mIS.close();
+			mIS = null;
+		} catch (Exception e) {
+			e.printStackTrace();
+			temp = null;
+			return null;
+		}
+		
+		return temp;		
+	}
+
+	public static String getString(int id, Context context){
+		String temp = null;
+		try {
+			temp = context.getResources().getString(id);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+		
+		return temp;
+	}
+
+	/**
+	 * Returns size bytes starting at pos; the buffer is always size long even if the source ends
+	 * sooner.
+	 */
+	private static byte[] getResourceBytes(String name, int pos, int size)
+	{        
+		if (name.startsWith(".//")) {
+			name = name.substring(3);
+		} else if (name.startsWith("./")) {
+			name = name.substring(2);
+		}
+
+		name = name.trim();
+		
+		String baseFileName = name.substring(name.lastIndexOf('/')+1).toLowerCase();
+		int dotPoint = baseFileName.indexOf('.');
+		if(dotPoint != -1)
+			baseFileName = baseFileName.substring(0,dotPoint);
+		String filePath = name.substring(0,name.lastIndexOf('/')+1);
+		String protectedRes = filePath + "res_" + baseFileName;
+		
+		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
+		
+		byte[] temp = null;
+		mIS = null;
+		if(ID != 0){
+			try{
+				mIS = mRes.openRawResource(ID);
+				if (mIS != null){
+					temp = new byte[size];
+					mIS.skip(pos);
+				    mIS.read(temp, 0, size);
+					mIS.close();
+					mIS = null;
+					return temp;
+				}
+			}catch(Exception ex){
+				return null;
+			}
+		}
+		// Unlike the other lookups there is no external file step; only the resource and the asset
+		// are tried.
+		try {
+			mIS = mAssets.open(name, AssetManager.ACCESS_RANDOM);
+			temp = new byte[size];
+			if (pos > 0)
+				mIS.skip(pos);
+			mIS.read(temp, 0, size);
+			mIS.close();
+			mIS = null;
+			return temp;
+		} catch (Exception ex) {
+			return null;
+		}
+	}
+	
+	private static native void nativeInit(int arg);
+}
