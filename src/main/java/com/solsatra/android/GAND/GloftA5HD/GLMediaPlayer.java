@@ -3,6 +3,8 @@ package com.solsatra.android.GAND.GloftA5HD;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import com.solsatra.android.GAND.GloftA5HD.ML.Asphalt5;
+import com.solsatra.android.GAND.GloftA5HD.ML.MyVideoView;
 
 /**
  * Keeps one MediaPlayer per sound id with a parallel state array; every id must be below

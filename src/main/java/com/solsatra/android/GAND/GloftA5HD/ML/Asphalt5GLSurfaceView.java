@@ -2,6 +2,7 @@ package com.solsatra.android.GAND.GloftA5HD.ML;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
+import android.view.SurfaceHolder;
 
 /**
  * The GL view's own pause and resume also pause and resume the native side, and it follows window
@@ -41,6 +42,12 @@ class Asphalt5GLSurfaceView extends GLSurfaceView {
             GLMediaPlayer.destroySoundPool();
             this.onPause();
         }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        this.mRenderer.surfaceDestroyed(null);
+        super.surfaceDestroyed(holder);
     }
 
     public void onResume() {
