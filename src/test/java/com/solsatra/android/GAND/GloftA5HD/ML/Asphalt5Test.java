@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The program's start; the README's start command runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,9 +23,17 @@ public class Asphalt5Test {
         view.mRenderer.onDrawFrame(null);
 
         assertSame(game, Asphalt5.mThis);
+        assertEquals(0, Asphalt5.m_bEnableKeyboard);
         assertSame(Asphalt5.class, IGPActivity.s_classMainActivity);
         assertEquals(187, GLMediaPlayer.mSounds.length);
         assertEquals(187, GLMediaPlayer.mIsSoundPool.length);
         assertSame(game.getAssets(), GLResLoader.mAssets);
+    }
+
+    @Test
+    @Config(qualifiers = "qwerty")
+    public void aHardwareQwertyKeyboardIsHandedToTheEngine() {
+        Robolectric.buildActivity(Asphalt5.class).setup();
+        assertEquals(1, Asphalt5.m_bEnableKeyboard);
     }
 }
