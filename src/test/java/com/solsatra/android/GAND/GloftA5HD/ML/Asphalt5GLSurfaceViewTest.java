@@ -12,18 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
-import org.robolectric.shadows.util.DataSource;
 
 /** The game view's window focus and the end of its surface. */
 @RunWith(RobolectricTestRunner.class)
 public class Asphalt5GLSurfaceViewTest {
     @Test
     public void losingFocusStopsSoundsAndPausesAndGainingItResumes() {
-        for (String name : new String[] { "raw_001.ogg", "raw_002.ogg" })
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GLMediaPlayer.SOUND_DIR + name),
-                    new MediaInfo(60000, 0));
+        Engine.playable(1, 2);
         ActivityController<Asphalt5> game = Engine.startGame();
         Asphalt5GLSurfaceView view = Engine.view(game.get());
         GLMediaPlayer.playSound(1, 0, 1f);

@@ -30,21 +30,13 @@ public class GLMediaPlayerTest {
         game = Engine.startGame().get();
     }
 
-    /** Makes the sound files of these ids playable, each a minute long. */
-    private static void playable(int... ids) {
-        for (int id : ids)
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                    String.format("%sraw_%03d.ogg", GLMediaPlayer.SOUND_DIR, id)),
-                    new MediaInfo(60000, 0));
-    }
-
     private static ShadowMediaPlayer player(int id) {
         return shadowOf(GLMediaPlayer.mSounds[id]);
     }
 
     @Test
     public void aSoundLoadsOnFirstPlayStopsAndPlaysAgain() throws Exception {
-        playable(20);
+        Engine.playable(20);
         GLMediaPlayer.loadSound(20, 0);
         assertTrue(GLMediaPlayer.mIsSoundPool[20]);
         assertEquals(-1, Engine.call(GLMediaPlayer.class, "isSoundLoaded", 20, 0));
@@ -76,7 +68,7 @@ public class GLMediaPlayerTest {
 
     @Test
     public void quietVolumesPlayNothingAndIds0And4To17Loop() {
-        playable(0, 1, 3, 4, 17, 18);
+        Engine.playable(0, 1, 3, 4, 17, 18);
         GLMediaPlayer.playSoundBig(1, 0.04f);
         assertNull(GLMediaPlayer.mSounds[1]);
 
@@ -91,7 +83,7 @@ public class GLMediaPlayerTest {
 
     @Test
     public void setVolumeClampsToZeroToOneAndLeaves138To140Alone() throws Exception {
-        playable(137, 138, 140);
+        Engine.playable(137, 138, 140);
         for (int id : new int[] { 137, 138, 140 })
             GLMediaPlayer.playSoundBig(id, 0.5f);
 
@@ -107,7 +99,7 @@ public class GLMediaPlayerTest {
 
     @Test
     public void theTenSlotCacheUnloadsTheNextSoundThatIsNotPlaying() throws Exception {
-        playable(20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30);
+        Engine.playable(20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30);
         for (int id = 20; id < 30; id++)
             GLMediaPlayer.playSoundBig(id, 1f);
         Engine.call(GLMediaPlayer.class, "stopSound", 21, 0);
@@ -121,7 +113,7 @@ public class GLMediaPlayerTest {
 
     @Test
     public void stopAllCoversEveryIdAndDestroyingReleasesPoolOrAllPlayers() {
-        playable(1, 2);
+        Engine.playable(1, 2);
         GLMediaPlayer.playSound(1, 0, 1f);
         GLMediaPlayer.playSoundBig(2, 1f);
         MediaPlayer big = GLMediaPlayer.mSounds[2];
