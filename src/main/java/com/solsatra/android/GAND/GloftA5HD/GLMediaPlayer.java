@@ -109,13 +109,13 @@ class GLMediaPlayer {
 			mSounds[id].prepare();
 			mSoundsStates[id] = STATE_PREPARED;
 		} catch (Exception ex) {
-			// On failure mSounds[id] may stay set to an unprepared player with its state still
-			// STATE_NULL.
+			// On failure the unprepared player is released, so the next play loads the sound again.
 			ex.printStackTrace();
+			GLMediaPlayer.unloadSoundBig(id);
 		}
 	}
 
-	static void loadSoundBig_APK(int id, Context mContext) {
+	static synchronized void loadSoundBig_APK(int id, Context mContext) {
 		if (mSounds == null || mSounds[id] != null) {
 			return;
 		}
@@ -141,7 +141,7 @@ class GLMediaPlayer {
 		GLMediaPlayer.playSoundBig(id, vol);
 	}
 
-	static void playSoundBig(int id, float vol) {
+	static synchronized void playSoundBig(int id, float vol) {
 		try {
 			if (mSounds == null) {
 				return;
@@ -264,7 +264,7 @@ class GLMediaPlayer {
 	/**
 	 * Together the two passes cover every id, pool-marked or not.
 	 */
-	static void stopAllSounds() {
+	static synchronized void stopAllSounds() {
 		GLMediaPlayer.stopAllPool(-1);
 		GLMediaPlayer.stopAllBig(-1);
 	}
@@ -328,7 +328,7 @@ class GLMediaPlayer {
 	/**
 	 * Releases only pool-marked players and keeps the arrays, so sounds can load again on demand.
 	 */
-	static void destroySoundPool() {
+	static synchronized void destroySoundPool() {
 		if (mSounds != null) {
 			for (int i = 0; i < mTotalSounds; ++i) {
 				if (!mIsSoundPool[i])

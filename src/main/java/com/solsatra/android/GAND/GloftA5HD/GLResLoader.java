@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -41,13 +42,12 @@ class GLResLoader {
 		resName = resName.trim();
 		
 		// Lowercases the base name and cuts it at the first dot, so "Data/Car.v2.bin" becomes the
-		// key "Data/res_car".
+		// key "res_car".
 		String baseFileName = resName.substring(resName.lastIndexOf('/')+1).toLowerCase();
 		int dotPoint = baseFileName.indexOf('.');
 		if(dotPoint != -1)
 			baseFileName = baseFileName.substring(0,dotPoint);
-		String filePath = resName.substring(0,resName.lastIndexOf('/')+1);
-		String protectedRes = filePath + "res_" + baseFileName;
+		String protectedRes = "res_" + baseFileName;
 		
 		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
 		
@@ -110,8 +110,7 @@ class GLResLoader {
 		int dotPoint = baseFileName.indexOf('.');
 		if(dotPoint != -1)
 			baseFileName = baseFileName.substring(0,dotPoint);
-		String filePath = resName.substring(0,resName.lastIndexOf('/')+1);
-		String protectedRes = filePath + "res_" + baseFileName;
+		String protectedRes = "res_" + baseFileName;
 		
 		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
 		
@@ -123,9 +122,7 @@ class GLResLoader {
 				if (mIS != null){
 					int bytes = mIS.available();
 					temp = new byte[bytes];
-				    // One read call is assumed to fill the buffer; a short read leaves trailing
-				    // zeros.
-				    mIS.read(temp, 0, bytes);
+				    new DataInputStream(mIS).readFully(temp, 0, bytes);
 					mIS.close();
 					mIS = null;
 					return temp;
@@ -159,7 +156,7 @@ class GLResLoader {
 	            mIS = mAssets.open(resName,AssetManager.ACCESS_RANDOM);
 	            int bytes = mIS.available();
 	            temp = new byte[bytes];
-	            mIS.read(temp, 0, bytes);
+	            new DataInputStream(mIS).readFully(temp, 0, bytes);
 				mIS.close();
 				mIS = null;
 				return temp;
@@ -180,7 +177,7 @@ class GLResLoader {
 			mIS = mRes.openRawResource(id);
 			int bytes = mIS.available();
 			temp = new byte[bytes];
-            mIS.read(temp,0,bytes);
+            new DataInputStream(mIS).readFully(temp,0,bytes);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -198,7 +195,7 @@ class GLResLoader {
 			mIS = mContext.getResources().openRawResource(id);
 			int bytes = mIS.available();
 			temp = new byte[bytes];
-            mIS.read(temp,0,bytes);
+            new DataInputStream(mIS).readFully(temp,0,bytes);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
@@ -223,8 +220,7 @@ class GLResLoader {
 	}
 
 	/**
-	 * Returns size bytes starting at pos; the buffer is always size long even if the source ends
-	 * sooner.
+	 * Returns size bytes starting at pos, or null if the source ends sooner.
 	 */
 	private static byte[] getResourceBytes(String name, int pos, int size)
 	{        
@@ -240,8 +236,7 @@ class GLResLoader {
 		int dotPoint = baseFileName.indexOf('.');
 		if(dotPoint != -1)
 			baseFileName = baseFileName.substring(0,dotPoint);
-		String filePath = name.substring(0,name.lastIndexOf('/')+1);
-		String protectedRes = filePath + "res_" + baseFileName;
+		String protectedRes = "res_" + baseFileName;
 		
 		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
 		
@@ -252,8 +247,9 @@ class GLResLoader {
 				mIS = mRes.openRawResource(ID);
 				if (mIS != null){
 					temp = new byte[size];
-					mIS.skip(pos);
-				    mIS.read(temp, 0, size);
+					if (new DataInputStream(mIS).skipBytes(pos) < pos)
+						return null;
+				    new DataInputStream(mIS).readFully(temp, 0, size);
 					mIS.close();
 					mIS = null;
 					return temp;
@@ -267,9 +263,9 @@ class GLResLoader {
 		try {
 			mIS = mAssets.open(name, AssetManager.ACCESS_RANDOM);
 			temp = new byte[size];
-			if (pos > 0)
-				mIS.skip(pos);
-			mIS.read(temp, 0, size);
+			if (pos > 0 && new DataInputStream(mIS).skipBytes(pos) < pos)
+				return null;
+			new DataInputStream(mIS).readFully(temp, 0, size);
 			mIS.close();
 			mIS = null;
 			return temp;

@@ -13,11 +13,11 @@ public class IGPGLSurfaceView extends GLSurfaceView
 	IGPRenderer 		mRenderer;
 	
 	//Device size of the glsurface
-	public static int mDevice_W	= -1;
+	public static volatile int mDevice_W	= -1;
 	/**
 	 * Both stay -1 until the first onSizeChanged; the render thread spins on that value.
 	 */
-	public static int mDevice_H = -1;
+	public static volatile int mDevice_H = -1;
 	
 	public IGPGLSurfaceView(Context context)
 	{

@@ -135,11 +135,13 @@ class GLMediaPlayer {
             mSounds[id].prepare();
             mSoundsStates[id] = STATE_PREPARED;
         } catch (Exception e) {
+            // The unprepared player is released, so the next play loads the sound again.
             e.printStackTrace();
+            unloadSoundBig(id);
         }
     }
 
-    static void loadSoundBig_APK(int id, Context pContext) {
+    static synchronized void loadSoundBig_APK(int id, Context pContext) {
         if (mSounds == null || mSounds[id] != null)
             return;
 
@@ -174,7 +176,7 @@ class GLMediaPlayer {
         playSoundBig(id, vol);
     }
 
-    static void playSoundBig(int id, float volume) {
+    static synchronized void playSoundBig(int id, float volume) {
         try {
             if (mSounds == null)
                 return;
@@ -304,7 +306,7 @@ class GLMediaPlayer {
     private static void setPitch(int mediaPlayerId, int streamID, float pitch) {
     }
 
-    static void stopAllSounds() {
+    static synchronized void stopAllSounds() {
         stopAllPool(-1);
         stopAllBig(-1);
     }
@@ -361,7 +363,7 @@ class GLMediaPlayer {
     /**
      * Only releases players flagged as pool sounds, and the arrays are kept.
      */
-    static void destroySoundPool() {
+    static synchronized void destroySoundPool() {
         if (mSounds == null)
             return;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -62,9 +63,8 @@ class GLResLoader {
             filename = filename.substring(0, ext);
         }
 
-        String s = filepath.substring(0, filepath.lastIndexOf('/') + 1);
-        // With "data/a.bin" this gives s0 = "data/res_a".
-        String s0 = s + "res_" + filename;
+        // With "data/a.bin" this gives s0 = "res_a", as a resource name holds no directory.
+        String s0 = "res_" + filename;
         ID = mRes.getIdentifier(s0, "drawable",
                 Asphalt5Renderer.mContext.getPackageName());
 
@@ -129,8 +129,7 @@ class GLResLoader {
             filename = filename.substring(0, ext);
         }
 
-        String s = filepath.substring(0, filepath.lastIndexOf('/') + 1);
-        String s0 = s + "res_" + filename;
+        String s0 = "res_" + filename;
         ID = mRes.getIdentifier(s0, "drawable", Asphalt5Renderer.mContext.getPackageName());
 
         mIS = null;
@@ -139,9 +138,7 @@ class GLResLoader {
                 if ((mIS = mRes.openRawResource(ID)) != null) {
                     length = mIS.available();
                     buf = new byte[length];
-                    // A single read() call is relied on to fill the buffer, and its return count
-                    // is not checked.
-                    mIS.read(buf, 0, length);
+                    new DataInputStream(mIS).readFully(buf, 0, length);
                     mIS.close();
                     mIS = null;
                     return buf;
@@ -168,7 +165,7 @@ class GLResLoader {
 				mIS = mAssets.open(filepath, AssetManager.ACCESS_RANDOM);
 				length = mIS.available();
 				buf = new byte[length];
-				mIS.read(buf, 0, length);
+				new DataInputStream(mIS).readFully(buf, 0, length);
 				mIS.close();
 				mIS = null;
 			} catch (Exception e) {
@@ -187,7 +184,7 @@ class GLResLoader {
             mIS = mRes.openRawResource(resId);
             length = mIS.available();
             buf = new byte[length];
-            mIS.read(buf, 0, length);
+            new DataInputStream(mIS).readFully(buf, 0, length);
             mIS.close();
             mIS = null;
         } catch (Exception e) {
@@ -207,7 +204,7 @@ class GLResLoader {
 
             length = mIS.available();
             buf = new byte[length];
-            mIS.read(buf, 0, length);
+            new DataInputStream(mIS).readFully(buf, 0, length);
             mIS.close();
             mIS = null;
         } catch (Exception e) {
@@ -241,8 +238,7 @@ class GLResLoader {
             filename = filename.substring(0, ext);
         }
 
-        String s = filepath.substring(0, filepath.lastIndexOf('/') + 1);
-        String s0 = s + "res_" + filename;
+        String s0 = "res_" + filename;
         ID = mRes.getIdentifier(s0, "drawable", Asphalt5Renderer.mContext.getPackageName());
 
         mIS = null;
@@ -250,10 +246,9 @@ class GLResLoader {
             try {
                 if ((mIS = mRes.openRawResource(ID)) != null) {
                     buf = new byte[length];
-                    // skip() and read() results are not checked, so a short skip or read leaves
-                    // the buffer partly zero.
-                    mIS.skip(offset);
-                    mIS.read(buf, 0, length);
+                    if (new DataInputStream(mIS).skipBytes(offset) < offset)
+                        return null;
+                    new DataInputStream(mIS).readFully(buf, 0, length);
                     mIS.close();
                     mIS = null;
                     return buf;
@@ -265,9 +260,9 @@ class GLResLoader {
         try {
             mIS = mAssets.open(filepath, AssetManager.ACCESS_RANDOM);
             buf = new byte[length];
-            if (offset > 0)
-                mIS.skip(offset);
-            mIS.read(buf, 0, length);
+            if (offset > 0 && new DataInputStream(mIS).skipBytes(offset) < offset)
+                return null;
+            new DataInputStream(mIS).readFully(buf, 0, length);
             mIS.close();
             mIS = null;
         } catch (Exception e) {

@@ -7,8 +7,8 @@ public class IGPGLSurfaceView extends GLSurfaceView{
 	private static native void nativeResume();
     private static native void nativePause();
     
-    public static int mDevice_W=-1;
-    public static int mDevice_H=-1;
+    public static volatile int mDevice_W=-1;
+    public static volatile int mDevice_H=-1;
     
 	IGPRenderer mRenderer;
 	public IGPGLSurfaceView(Context context)

@@ -137,9 +137,9 @@ public class GLMediaPlayerTest {
     }
 
     @Test
-    public void aSoundWithoutItsFileGetsNoSourceAndThrowsNothing() {
+    public void aSoundWithoutItsFileKeepsNoPlayerAndThrowsNothing() {
         GLMediaPlayer.playSoundBig(40, 1f);
-        assertNull(player(40).getDataSource());
+        assertNull(GLMediaPlayer.mSounds[40]);
     }
 
     @Test

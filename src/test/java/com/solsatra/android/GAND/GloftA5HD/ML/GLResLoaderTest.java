@@ -53,6 +53,10 @@ public class GLResLoaderTest {
         assertEquals(16, length("./Track.bin"));
         assertArrayEquals(bytes("TRACK-0123456789"), GLResLoader.getResourceFull(".//TRACK.dat"));
         assertArrayEquals(bytes("0123"), (byte[]) part("track", 6, 4));
+        // A directory part leaves the drawable's name as it is.
+        assertEquals(16, length("cars/Track.bin"));
+        assertArrayEquals(bytes("TRACK-0123456789"), GLResLoader.getResourceFull("./cars/track"));
+        assertArrayEquals(bytes("0123"), (byte[]) part("cars/track.bin", 6, 4));
 
         assertEquals(9, length("./ghost.dat"));
         assertArrayEquals(bytes("GHOST-xyz"), GLResLoader.getResourceFull("ghost.dat"));
