@@ -355,7 +355,7 @@ class GLMediaPlayer {
 			str_LastVideo = movieName;  
 			
 			tostart.putExtra("video_name", movieName);
-			tostart.setFlags(18874368);
+			tostart.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			Asphalt5.mThis.startActivity(tostart);		
 		} 
 		catch (Exception e) 
@@ -380,7 +380,8 @@ class GLMediaPlayer {
 		try {
 			IntMyVideo = new Intent(Asphalt5.mThis,MyVideoView.class);
 			IntMyVideo.putExtra("video_name", str_LastVideo);
-			IntMyVideo.setFlags(27262976);
+			IntMyVideo.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+					| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			Asphalt5.mThis.startActivity(IntMyVideo);
 			
 		} catch (Exception e) {

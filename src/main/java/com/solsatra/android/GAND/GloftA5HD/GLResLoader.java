@@ -70,7 +70,7 @@ class GLResLoader {
 			}
 		}
 		// An external file overrides an asset with the same name.
-		File resFile = new File("/sdcard/solsatra/games/asphalt5/" + resName);
+		File resFile = new File(GLMediaPlayer.SOUND_DIR + resName);
 		if(resFile.exists())
 		{		
 			try {
@@ -131,7 +131,7 @@ class GLResLoader {
 				return null;
 			}
 		}
-		File resFile = new File("/sdcard/solsatra/games/asphalt5/" + resName);
+		File resFile = new File(GLMediaPlayer.SOUND_DIR + resName);
 		if(resFile.exists())
 		{
 			

@@ -49,7 +49,7 @@ class GLMediaPlayer {
         mSoundsStates = new int[mTotalSounds];
         // The cache holds MAX_CACHE (10) sound ids, and its zero-filled start means slot entries
         // begin as id 0.
-        mCacheSounds = new int[10];
+        mCacheSounds = new int[MAX_CACHE];
         mIsSoundPool = new boolean[mTotalSounds];
         mCachePos = 0;
     }
@@ -59,7 +59,7 @@ class GLMediaPlayer {
         mSounds = new MediaPlayer[mTotalSounds];
         mSoundsStates = new int[mTotalSounds];
         mIsSoundPool = new boolean[mTotalSounds];
-        mCacheSounds = new int[10];
+        mCacheSounds = new int[MAX_CACHE];
         mCachePos = 0;
     }
 
@@ -339,7 +339,7 @@ class GLMediaPlayer {
         if (mSoundsStates == null)
             mSoundsStates = new int[mTotalSounds];
         if (mCacheSounds == null)
-            mCacheSounds = new int[10];
+            mCacheSounds = new int[MAX_CACHE];
         mCachePos = 0;
     }
 

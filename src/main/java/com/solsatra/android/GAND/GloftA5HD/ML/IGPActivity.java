@@ -108,7 +108,7 @@ public class IGPActivity extends Activity {
 			return;
 
 		try {
-			Intent browserIntent = new Intent("android.intent.action.VIEW",
+			Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(strUrl));
 			IGPRenderer.mContext.startActivity(browserIntent);
 		} catch (Exception ex) {
