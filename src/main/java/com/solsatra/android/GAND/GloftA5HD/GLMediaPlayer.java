@@ -115,14 +115,14 @@ class GLMediaPlayer {
 		}
 	}
 
-	static synchronized void loadSoundBig_APK(int id, Context mContext) {
+	static synchronized void loadSoundBig_APK(int id, Context context) {
 		if (mSounds == null || mSounds[id] != null) {
 			return;
 		}
 
 		try {
 			// raw sound resources are numbered consecutively from this id
-			mSounds[id] = MediaPlayer.create(mContext, 2130968578 + id);
+			mSounds[id] = MediaPlayer.create(context, 2130968578 + id);
 			mSoundsStates[id] = STATE_PREPARED;
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -51,7 +51,7 @@ class GLResLoader {
 		
 		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
 		
-		int temp = 0;
+		int length = 0;
 		mIS = null;
 		// A resource that opens but then throws returns 0 instead of trying the other sources.
 		if(ID != 0){
@@ -60,10 +60,10 @@ class GLResLoader {
 				if (mIS != null){
 					// available() is taken as the full length; for streams that report less, the
 					// size is short.
-					temp = mIS.available();
+					length = mIS.available();
 					mIS.close();
 					mIS = null;
-					return temp;
+					return length;
 				}
 			}catch(Exception ex){
 				return 0;
@@ -75,22 +75,22 @@ class GLResLoader {
 		{		
 			try {
 				FileInputStream fileInputStream = new FileInputStream(resFile);
-				temp = fileInputStream.available();
+				length = fileInputStream.available();
 				fileInputStream.close();			
 			} catch (Exception e) {
 				return 0;
 			}
 			
-			return temp;
+			return length;
 		}
 		else
 		{
 			try {
 				mIS = mAssets.open(resName, AssetManager.ACCESS_STREAMING);
-				temp = mIS.available();
+				length = mIS.available();
 				mIS.close();
 				mIS = null;
-				return temp;
+				return length;
 			} catch (Exception e) {
 				return 0;
 			}
@@ -114,18 +114,18 @@ class GLResLoader {
 		
 		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
 		
-		byte[] temp = null;
+		byte[] buf = null;
 		mIS = null;
 		if(ID != 0){
 			try{
 				mIS = mRes.openRawResource(ID);
 				if (mIS != null){
 					int bytes = mIS.available();
-					temp = new byte[bytes];
-				    new DataInputStream(mIS).readFully(temp, 0, bytes);
+					buf = new byte[bytes];
+				    new DataInputStream(mIS).readFully(buf, 0, bytes);
 					mIS.close();
 					mIS = null;
-					return temp;
+					return buf;
 				}
 			}catch(Exception ex){
 				return null;
@@ -138,31 +138,31 @@ class GLResLoader {
 			try {
 				FileInputStream fileInputStream = new FileInputStream(resFile);
 				int fileSize = (int)fileInputStream.available();
-				temp = new byte[fileSize];
-				fileInputStream.read(temp,0,fileSize);
+				buf = new byte[fileSize];
+				fileInputStream.read(buf,0,fileSize);
 				fileInputStream.close();
 				resFile = null;
 				fileInputStream = null;
 			} catch (Exception e) {
 				// An unreadable external file returns null without trying the assets.
-				temp = null;
+				buf = null;
 			}
 			
-			return temp;
+			return buf;
 		}
 		else
 		{
 			try {
 	            mIS = mAssets.open(resName,AssetManager.ACCESS_RANDOM);
 	            int bytes = mIS.available();
-	            temp = new byte[bytes];
-	            new DataInputStream(mIS).readFully(temp, 0, bytes);
+	            buf = new byte[bytes];
+	            new DataInputStream(mIS).readFully(buf, 0, bytes);
 				mIS.close();
 				mIS = null;
-				return temp;
+				return buf;
 			} catch (Exception e) {
 				e.printStackTrace();
-				temp = null;
+				buf = null;
 				return null;
 			}
 			
@@ -172,51 +172,51 @@ class GLResLoader {
 	public static byte [] getResourceFull(int id)
 	{
 		
-		byte[] temp = null;
+		byte[] buf = null;
 		try {
 			mIS = mRes.openRawResource(id);
 			int bytes = mIS.available();
-			temp = new byte[bytes];
-            new DataInputStream(mIS).readFully(temp,0,bytes);
+			buf = new byte[bytes];
+            new DataInputStream(mIS).readFully(buf,0,bytes);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
 			e.printStackTrace();
-			temp = null;
+			buf = null;
 			return null;
 		}
 		
-		return temp;
+		return buf;
 	}
 	
-	public static byte[] getRawResource(int id, Context mContext){
-		byte[] temp = null;
+	public static byte[] getRawResource(int id, Context context){
+		byte[] buf = null;
 		try {
-			mIS = mContext.getResources().openRawResource(id);
+			mIS = context.getResources().openRawResource(id);
 			int bytes = mIS.available();
-			temp = new byte[bytes];
-            new DataInputStream(mIS).readFully(temp,0,bytes);
+			buf = new byte[bytes];
+            new DataInputStream(mIS).readFully(buf,0,bytes);
 			mIS.close();
 			mIS = null;
 		} catch (Exception e) {
 			e.printStackTrace();
-			temp = null;
+			buf = null;
 			return null;
 		}
 		
-		return temp;		
+		return buf;		
 	}
 
 	public static String getString(int id, Context context){
-		String temp = null;
+		String str = null;
 		try {
-			temp = context.getResources().getString(id);
+			str = context.getResources().getString(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
 		
-		return temp;
+		return str;
 	}
 
 	/**
@@ -240,19 +240,19 @@ class GLResLoader {
 		
 		int ID = mRes.getIdentifier(protectedRes,"drawable", Asphalt5Renderer.mContext.getPackageName());
 		
-		byte[] temp = null;
+		byte[] buf = null;
 		mIS = null;
 		if(ID != 0){
 			try{
 				mIS = mRes.openRawResource(ID);
 				if (mIS != null){
-					temp = new byte[size];
+					buf = new byte[size];
 					if (new DataInputStream(mIS).skipBytes(pos) < pos)
 						return null;
-				    new DataInputStream(mIS).readFully(temp, 0, size);
+				    new DataInputStream(mIS).readFully(buf, 0, size);
 					mIS.close();
 					mIS = null;
-					return temp;
+					return buf;
 				}
 			}catch(Exception ex){
 				return null;
@@ -262,13 +262,13 @@ class GLResLoader {
 		// are tried.
 		try {
 			mIS = mAssets.open(name, AssetManager.ACCESS_RANDOM);
-			temp = new byte[size];
+			buf = new byte[size];
 			if (pos > 0 && new DataInputStream(mIS).skipBytes(pos) < pos)
 				return null;
-			new DataInputStream(mIS).readFully(temp, 0, size);
+			new DataInputStream(mIS).readFully(buf, 0, size);
 			mIS.close();
 			mIS = null;
-			return temp;
+			return buf;
 		} catch (Exception ex) {
 			return null;
 		}

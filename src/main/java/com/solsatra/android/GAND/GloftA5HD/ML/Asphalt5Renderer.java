@@ -33,21 +33,21 @@ class Asphalt5Renderer implements GLSurfaceView.Renderer {
         GLResLoader.init();
         GLMediaPlayer.init();
 
-        int m_is_sucky_devices = 1;
+        int iUsePvrt = 1;
         String str_Brand = Build.MANUFACTURER.toLowerCase();
         String str_Model = Build.MODEL.toLowerCase();
         // HTC Or SONY
         if(str_Brand.indexOf("htc") != -1 || str_Brand.indexOf("sony") != -1 && str_Model.indexOf("x10") != -1){
-            m_is_sucky_devices = 0;
+            iUsePvrt = 0;
         }
-        Asphalt5.nativeInit(0, m_is_sucky_devices);
+        Asphalt5.nativeInit(0, iUsePvrt);
 
 
         // mContext must be an Activity here, or the cast throws ClassCastException.
-        final Display displayManager = ((Activity) mContext)
+        final Display display = ((Activity) mContext)
                 .getWindowManager().getDefaultDisplay();
-        int w = displayManager.getWidth();
-        int h = displayManager.getHeight();
+        int w = display.getWidth();
+        int h = display.getHeight();
         // The full display size is passed here, and the surface size arrives separately through
         // onSurfaceChanged.
         nativeInit(Asphalt5.m_bEnableKeyboard, 1, w, h,

@@ -391,13 +391,12 @@ class GLMediaPlayer {
 
     public static void loadMovie(String name) {
         try {
-            // This local shadows the static mMovieName, so the static field is never set here.
-            String mMovieName = SOUND_DIR + name;
+            String moviePath = SOUND_DIR + name;
             Intent tostart = null;
             tostart = new Intent(Asphalt5.mThis, MyVideoView.class);
         	// The path is kept so ResumeMovie can reopen the same video.
-        	str_LastVideo = mMovieName;
-            tostart.putExtra("video_name", mMovieName);
+        	str_LastVideo = moviePath;
+            tostart.putExtra("video_name", moviePath);
             tostart.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                     | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             Asphalt5.mThis.startActivity(tostart);

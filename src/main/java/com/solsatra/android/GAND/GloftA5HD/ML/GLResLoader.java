@@ -63,9 +63,9 @@ class GLResLoader {
             filename = filename.substring(0, ext);
         }
 
-        // With "data/a.bin" this gives s0 = "res_a", as a resource name holds no directory.
-        String s0 = "res_" + filename;
-        ID = mRes.getIdentifier(s0, "drawable",
+        // With "data/a.bin" this gives "res_a", as a resource name holds no directory.
+        String protectedRes = "res_" + filename;
+        ID = mRes.getIdentifier(protectedRes, "drawable",
                 Asphalt5Renderer.mContext.getPackageName());
 
         mIS = null;
@@ -87,9 +87,9 @@ class GLResLoader {
         if(f.exists())
         {
         	 try {
- 				FileInputStream mFs = new FileInputStream(f);
- 				length = mFs.available();
- 				mFs.close();
+ 				FileInputStream fileInputStream = new FileInputStream(f);
+ 				length = fileInputStream.available();
+ 				fileInputStream.close();
  			} catch (Exception e) {
  				return 0;
  			}
@@ -129,8 +129,8 @@ class GLResLoader {
             filename = filename.substring(0, ext);
         }
 
-        String s0 = "res_" + filename;
-        ID = mRes.getIdentifier(s0, "drawable", Asphalt5Renderer.mContext.getPackageName());
+        String protectedRes = "res_" + filename;
+        ID = mRes.getIdentifier(protectedRes, "drawable", Asphalt5Renderer.mContext.getPackageName());
 
         mIS = null;
         if (ID != 0) {
@@ -151,11 +151,11 @@ class GLResLoader {
         if(f.exists())
         {
         	try {
- 				FileInputStream mFs = new FileInputStream(f);
- 				length = mFs.available();
+ 				FileInputStream fileInputStream = new FileInputStream(f);
+ 				length = fileInputStream.available();
  				buf = new byte[length];
- 				mFs.read(buf, 0, length);
- 				mFs.close();
+ 				fileInputStream.read(buf, 0, length);
+ 				fileInputStream.close();
  			} catch (Exception e) {
  				return null;
  			}
@@ -238,8 +238,8 @@ class GLResLoader {
             filename = filename.substring(0, ext);
         }
 
-        String s0 = "res_" + filename;
-        ID = mRes.getIdentifier(s0, "drawable", Asphalt5Renderer.mContext.getPackageName());
+        String protectedRes = "res_" + filename;
+        ID = mRes.getIdentifier(protectedRes, "drawable", Asphalt5Renderer.mContext.getPackageName());
 
         mIS = null;
         if (ID != 0) {
