@@ -137,12 +137,10 @@ class GLResLoader {
 			
 			try {
 				FileInputStream fileInputStream = new FileInputStream(resFile);
-				int fileSize = (int)fileInputStream.available();
+				int fileSize = fileInputStream.available();
 				buf = new byte[fileSize];
 				fileInputStream.read(buf,0,fileSize);
 				fileInputStream.close();
-				resFile = null;
-				fileInputStream = null;
 			} catch (Exception e) {
 				// An unreadable external file returns null without trying the assets.
 				buf = null;
@@ -162,7 +160,6 @@ class GLResLoader {
 				return buf;
 			} catch (Exception e) {
 				e.printStackTrace();
-				buf = null;
 				return null;
 			}
 			
@@ -182,7 +179,6 @@ class GLResLoader {
 			mIS = null;
 		} catch (Exception e) {
 			e.printStackTrace();
-			buf = null;
 			return null;
 		}
 		
@@ -200,7 +196,6 @@ class GLResLoader {
 			mIS = null;
 		} catch (Exception e) {
 			e.printStackTrace();
-			buf = null;
 			return null;
 		}
 		

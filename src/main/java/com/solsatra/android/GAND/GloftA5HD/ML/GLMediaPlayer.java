@@ -392,8 +392,7 @@ class GLMediaPlayer {
     public static void loadMovie(String name) {
         try {
             String moviePath = SOUND_DIR + name;
-            Intent tostart = null;
-            tostart = new Intent(Asphalt5.mThis, MyVideoView.class);
+            Intent tostart = new Intent(Asphalt5.mThis, MyVideoView.class);
         	// The path is kept so ResumeMovie can reopen the same video.
         	str_LastVideo = moviePath;
             tostart.putExtra("video_name", moviePath);

@@ -168,10 +168,9 @@ public class IGPActivity extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 		int x = (int) event.getX();
 		int y = (int) event.getY();
-		final int action = event.getAction();
 		// The native touch types are 1 for down, 0 for up and 2 for move, and only pointer 0 is
 		// reported.
-		switch (action) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			nativeOnTouch(1, x, y, 0);
 			break;

@@ -74,7 +74,7 @@ public class GameResourcesATC
         // here. A sum over all entries could also overflow int, so totals should be accumulated in
         // a long. The 4-byte "demodata" and 28-byte "igpdata" entries are real sizes, not
         // placeholders. A size check against them will fail if those files change length.
-        mResourcesFilesSize = (new int[] {
+        mResourcesFilesSize = new int[] {
             13955430, 14837630, 2912208, 4, 58832, 23109, 21781, 24183, 10981, 2777, 
             10382, 29707, 21783, 33507, 10983, 2791, 17896, 72695, 21785, 44813, 
             10985, 2753, 2582, 1216, 4256, 576, 96475, 1801, 912, 28, 
@@ -106,6 +106,6 @@ public class GameResourcesATC
             37267, 58141, 55457, 52401, 73996, 25917, 11270, 11297, 9963, 12514, 
             11661, 11368, 10913, 14462, 12101, 3362295, 3200, 13324, 11063, 36758, 
             21783, 31579, 10983, 2783, 10117828, 4000045, 55489
-        });
+        };
     }
 }
