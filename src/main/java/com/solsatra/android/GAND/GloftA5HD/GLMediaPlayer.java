@@ -130,7 +130,7 @@ class GLMediaPlayer {
 	}
 
 	private static boolean isMediaPlaying(int id) {
-		return mSounds != null && mSounds[id] != null && mSoundsStates[id] == STATE_STARTED ? mSounds[id].isPlaying() : false;
+		return mSounds != null && mSounds[id] != null && mSoundsStates[id] == STATE_STARTED && mSounds[id].isPlaying();
 	}
 
 	static void playSound(int id, int n, float vol) {
